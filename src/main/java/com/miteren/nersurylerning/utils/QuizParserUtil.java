@@ -27,13 +27,13 @@ public class QuizParserUtil {
             //Get the instance of JSONArray that contains JSONObjects
             JSONArray jsonArray = jsonRootObject.getJSONArray("topic");
             JSONObject abcQuiz = jsonArray.getJSONObject(0);
-            JSONObject tenQuiz = jsonArray.getJSONObject(1);
 
             Gson gson = new Gson();
             // Each org.json object is turned back into text so that Gson can map it onto the model
             // class.
             Quiz abcQuizData = gson.fromJson(abcQuiz.toString(),Quiz.class);
             DataRepository.setAbcQuiz(abcQuizData);
+            JSONObject tenQuiz = jsonArray.getJSONObject(1);
             Quiz numberQuizData = gson.fromJson(tenQuiz.toString(),Quiz.class);
             DataRepository.setNumberQuiz(numberQuizData);
         } catch (Exception e) {
@@ -56,11 +56,11 @@ public class QuizParserUtil {
             //Get the instance of JSONArray that contains JSONObjects
             JSONArray jsonArray = jsonRootObject.getJSONArray("topic");
             JSONObject abcObject = jsonArray.getJSONObject(0);
-            JSONObject numberObject = jsonArray.getJSONObject(1);
 
             Gson gson = new Gson();
             Tuotorial abcTuotorial = gson.fromJson(abcObject.toString(),Tuotorial.class);
             DataRepository.setAbcTuotorial(abcTuotorial);
+            JSONObject numberObject = jsonArray.getJSONObject(1);
             Tuotorial numberTuotorial = gson.fromJson(numberObject.toString(),Tuotorial.class);
             DataRepository.setNumberTuotorial(numberTuotorial);
         } catch (Exception e) {

@@ -24,7 +24,7 @@ import java.util.Queue;
  * Freehand drawing surface. Finished strokes are kept in an offscreen bitmap, and the stroke in
  * progress is drawn from mPath. Fill mode flood-fills the background bitmap.
  */
-public class DrawView extends View {
+public class DrawViewKids extends View {
     // Attributes
     public static final float STROKE_WIDTH_PENCIL = 1;
     public static final float STROKE_WIDTH_PEN = 5;
@@ -38,7 +38,7 @@ public class DrawView extends View {
     public static final int DRAWING_MODE_FILL = 7;
     public static final int DRAWING_MODE_MARKER = 6;
     /**
-     * Static, so the mode is shared by every DrawView instance.
+     * Static, so the mode is shared by every DrawViewKids instance.
      */
     public static int DRAWING_MODE = DRAWING_MODE_MARKER;
 
@@ -92,13 +92,13 @@ public class DrawView extends View {
         mCanvas = new Canvas(mBitmap);
     }
 
-    public DrawView(Context c) {
+    public DrawViewKids(Context c) {
         super(c);
         context = c;
         init();
     }
 
-    public DrawView(Context c, AttributeSet attrs) {
+    public DrawViewKids(Context c, AttributeSet attrs) {
         super(c, attrs);
         context = c;
         init();
@@ -159,6 +159,13 @@ public class DrawView extends View {
         }
     }
 
+    /**
+     * Clears the child's drawing when the screen moves to another item, as reset does.
+     */
+    public void resetView() {
+        clearCanvas();
+    }
+
     public void clearCanvas() {
         mPath.reset();
         // Fills with opaque white, not transparent.
@@ -182,11 +189,16 @@ public class DrawView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (DRAWING_MODE == DRAWING_MODE_FILL) {
-                    // Fill mode needs bgBitmap set and the touch inside its bounds, or getPixel
-                    // throws. Raw view coordinates are used as pixel coordinates.
-                    int targetColor = bgBitmap.getPixel((int) x, (int) y);
+                    // Fill mode needs bgBitmap set. The touch is taken relative to bgBitmap where
+                    // onDraw centres it; a touch off the picture fills nothing.
+                    int px = (int) x - ((canvasWidth/2) - (bgBitmap.getWidth()/2));
+                    int py = (int) y - ((canvasHeight/2) - (bgBitmap.getHeight()/2));
+                    if (px < 0 || py < 0 || px >= bgBitmap.getWidth() || py >= bgBitmap.getHeight()) {
+                        break;
+                    }
+                    int targetColor = bgBitmap.getPixel(px, py);
                     int replaceColor = color;
-                    Point p = new Point((int) x, (int) y);
+                    Point p = new Point(px, py);
                     new FloodFillAsyncTask(p,targetColor,replaceColor).execute(new String[0]);
                 } else {
 
