@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -53,8 +52,7 @@ public class DrawTest {
 
     static void touch(View pad, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.touch(pad, now, now, action, x, y);
     }
 
     /** A stroke down the pad's left edge, where the picture leaves it clear. */

@@ -36,21 +36,17 @@ public class LearnTest {
         return AppRun.follow(board, DrawHereActivity.class);
     }
 
-    private static void touch(View view, long downTime, long time, int action, float x) {
-        view.dispatchTouchEvent(MotionEvent.obtain(downTime, time, action, x, 100, 0));
-    }
-
     private static void tap(View view) {
         long now = SystemClock.uptimeMillis();
-        touch(view, now, now, MotionEvent.ACTION_DOWN, 150);
-        touch(view, now, now + 50, MotionEvent.ACTION_UP, 150);
+        AppRun.touch(view, now, now, MotionEvent.ACTION_DOWN, 150, 100);
+        AppRun.touch(view, now, now + 50, MotionEvent.ACTION_UP, 150, 100);
     }
 
     private static void swipe(View view, float fromX, float toX) {
         long now = SystemClock.uptimeMillis();
-        touch(view, now, now, MotionEvent.ACTION_DOWN, fromX);
-        touch(view, now, now + 20, MotionEvent.ACTION_MOVE, (fromX + toX) / 2);
-        touch(view, now, now + 40, MotionEvent.ACTION_UP, toX);
+        AppRun.touch(view, now, now, MotionEvent.ACTION_DOWN, fromX, 100);
+        AppRun.touch(view, now, now + 20, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 100);
+        AppRun.touch(view, now, now + 40, MotionEvent.ACTION_UP, toX, 100);
     }
 
     private static boolean soundPlaying(DrawHereActivity screen) {
