@@ -24,6 +24,7 @@ import com.miteren.nersurylerning.drawing.DrawViewKids;
 import com.miteren.nersurylerning.repository.DataRepository;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Tracing screen for one letter A–Z or number 1–10. Learn mode flips between two pictures and
@@ -483,7 +484,7 @@ public class DrawHereActivity extends BaseActivity implements GestureDetector.On
         }
         if (isFromNumber) {
             if (globalPositionNumber > -1) {
-                TAG_NAME = alphabet[globalPositionNumber];
+                TAG_NAME = number[globalPositionNumber];
                 changeImage(globalPositionNumber);
             }
         } else {
@@ -533,14 +534,14 @@ public class DrawHereActivity extends BaseActivity implements GestureDetector.On
         }
 
         try {
-            // Only a player that is still playing is stopped and released before a new one is
+            // The previous player is stopped if still playing, and released before a new one is
             // created.
             if (m != null) {
                 if (m.isPlaying()) {
                     m.stop();
-                    m.release();
-                    m = null;
                 }
+                m.release();
+                m = null;
             } else {
                 m = null;
             }
@@ -684,6 +685,15 @@ public class DrawHereActivity extends BaseActivity implements GestureDetector.On
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (m != null) {
+            m.release();
+            m = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * All three opens share one try block. A failed open leaves that bitmap and every later one
      * null, and the nulls are passed on to the views. For example, if learnImage is missing, the
@@ -692,9 +702,15 @@ public class DrawHereActivity extends BaseActivity implements GestureDetector.On
     void setImages() {
         Bitmap drawImageBmp = null, learnImageBmp = null, backgroundImageBmp = null;
         try {
-            learnImageBmp = BitmapFactory.decodeStream(getAssets().open(learnImage));
-            drawImageBmp = BitmapFactory.decodeStream(getAssets().open(drawImage));
-            backgroundImageBmp = BitmapFactory.decodeStream(getAssets().open(learnFrontImage));
+            InputStream stream = getAssets().open(learnImage);
+            learnImageBmp = BitmapFactory.decodeStream(stream);
+            stream.close();
+            stream = getAssets().open(drawImage);
+            drawImageBmp = BitmapFactory.decodeStream(stream);
+            stream.close();
+            stream = getAssets().open(learnFrontImage);
+            backgroundImageBmp = BitmapFactory.decodeStream(stream);
+            stream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -109,6 +109,7 @@ public class FillColorActivity extends BaseActivity implements View.OnClickListe
         mDrawView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 seeImage.setVisibility( View.INVISIBLE);
+                isImageVisible =false;
                 return false;
             }
         });
@@ -251,6 +252,13 @@ void setImage(String sampleImage){
         e.printStackTrace();
     }
     final Bitmap sampleBitmap = BitmapFactory.decodeStream(inputStream);
+    try {
+        if (inputStream != null) {
+            inputStream.close();
+        }
+    } catch (IOException e) {
+        e.printStackTrace();
+    }
 
     mDrawView.setForeGroundBitmap(sampleBitmap);
     mDrawView.setBackGroundBitmap(sampleBitmap);

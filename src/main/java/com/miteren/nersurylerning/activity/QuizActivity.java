@@ -318,6 +318,13 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
             e.printStackTrace ();
         }
         final Bitmap bitmap = BitmapFactory.decodeStream ( inputStream );
+        try {
+            if (inputStream != null) {
+                inputStream.close ();
+            }
+        } catch (IOException e) {
+            e.printStackTrace ();
+        }
         learnView = (ImageView) findViewById ( R.id.learn );
         learnView.setImageBitmap ( bitmap );
     }
@@ -352,6 +359,13 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
             e.printStackTrace ();
         }
         final Bitmap bitmap = BitmapFactory.decodeStream ( inputStream );
+        try {
+            if (inputStream != null) {
+                inputStream.close ();
+            }
+        } catch (IOException e) {
+            e.printStackTrace ();
+        }
         learnView = (ImageView) findViewById ( R.id.learn );
         learnView.setImageBitmap ( bitmap );
     }
@@ -399,6 +413,15 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onStop () {
         super.onStop ();
+    }
+
+    @Override
+    protected void onDestroy () {
+        if (mediaPlayer != null) {
+            mediaPlayer.release ();
+            mediaPlayer = null;
+        }
+        super.onDestroy ();
     }
 
     /**

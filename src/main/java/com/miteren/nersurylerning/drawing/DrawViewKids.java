@@ -107,8 +107,16 @@ public class DrawViewKids extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Draw order is committed strokes, the stroke in progress, the foreground image, then
-        // bgBitmap. bgBitmap therefore covers everything beneath its opaque pixels.
+        // Draw order is bgBitmap, committed strokes, the stroke in progress, then the foreground
+        // image, so the strokes cover the background and its fills.
+        if (bgBitmap != null) {
+            bgBitmap = Utils.scaleBitmapKeepRatio(bgBitmap, canvasHeight, canvasWidth);
+            float _width = (canvasWidth/2) - (bgBitmap.getWidth()/2);
+            float _height =(canvasHeight/2) - (bgBitmap.getHeight()/2);
+            canvas.drawBitmap(bgBitmap, _width,
+                    _height, mBitmapPaint);
+
+        }
         if (mBitmap != null) {
             canvas.drawBitmap(mBitmap, 0, 0, mBitmapPaint);
         }
@@ -124,14 +132,6 @@ public class DrawViewKids extends View {
             float _height =(canvasHeight/2) - (foreGroundBitmap.getHeight()/2);
             canvas.drawBitmap(foreGroundBitmap, _width,
                     _height, mBitmapPaint);
-        }
-        if (bgBitmap != null) {
-            bgBitmap = Utils.scaleBitmapKeepRatio(bgBitmap, canvasHeight, canvasWidth);
-            float _width = (canvasWidth/2) - (bgBitmap.getWidth()/2);
-            float _height =(canvasHeight/2) - (bgBitmap.getHeight()/2);
-            canvas.drawBitmap(bgBitmap, _width,
-                    _height, mBitmapPaint);
-
         }
 
 
@@ -168,8 +168,8 @@ public class DrawViewKids extends View {
 
     public void clearCanvas() {
         mPath.reset();
-        // Fills with opaque white, not transparent.
-        mCanvas.drawColor(Color.WHITE);
+        // Clears to transparent, so the background and its fills show again.
+        mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         invalidate();
     }
 

@@ -88,7 +88,7 @@ public class Utill {
 
         try {
             PackageManager packageManager = context.getPackageManager();
-            appName = (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(context.getPackageName(), 0));
+            appName = packageManager.getApplicationLabel(packageManager.getApplicationInfo(context.getPackageName(), 0)).toString();
         } catch (Exception e) {
             // do nothing
         }
@@ -120,8 +120,8 @@ public class Utill {
 
     /**
      * Returns null both on IOException and when the path lists nothing, which includes plain files
-     * and missing paths. Entries come back as path + "/" + name, so they can be passed straight
-     * back in to list subfolders.
+     * and missing paths. Entries come back as path + "/" + name (the name alone for the root
+     * path ""), so they can be passed straight back in to list subfolders.
      */
     public static String[] listAssetFiles(String path, Context mContext) {
             String[] list;
@@ -134,7 +134,7 @@ public class Utill {
                         returnListValue = new String[list.length];
                         int i = 0;
                         for (String file : list) {
-                            returnListValue[i] = path + "/" + file;
+                            returnListValue[i] = path.isEmpty() ? file : path + "/" + file;
                             i += 1;
                         }
 
@@ -169,6 +169,7 @@ public class Utill {
         try {
             isBMP = context.getAssets().open(assetName);
             bitmap = BitmapFactory.decodeStream(isBMP, null, opts);
+            isBMP.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -193,6 +194,7 @@ public class Utill {
             String path = context.getCacheDir().getAbsolutePath() + "/tempBitmap.png";
             FileOutputStream out = new FileOutputStream(path);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
             return path;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -300,10 +302,14 @@ public class Utill {
             // asset is opened again below because the first stream has been consumed. The result
             // is at least the requested size, not exactly that size.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(context.getAssets().open(imagePath), null, options);
+            InputStream stream = context.getAssets().open(imagePath);
+            BitmapFactory.decodeStream(stream, null, options);
+            stream.close();
             options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
             options.inJustDecodeBounds = false;
-            bitmap = BitmapFactory.decodeStream(context.getAssets().open(imagePath), null, options);
+            stream = context.getAssets().open(imagePath);
+            bitmap = BitmapFactory.decodeStream(stream, null, options);
+            stream.close();
         } catch (IOException e) {
             e.printStackTrace();
             return null;

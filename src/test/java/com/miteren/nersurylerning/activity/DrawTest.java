@@ -57,22 +57,29 @@ public class DrawTest {
 
     /** A stroke down the pad's left edge, where the picture leaves it clear. */
     private void stroke() {
-        touch(pad, MotionEvent.ACTION_DOWN, 15, 20);
-        touch(pad, MotionEvent.ACTION_MOVE, 15, 50);
-        touch(pad, MotionEvent.ACTION_MOVE, 15, 80);
-        touch(pad, MotionEvent.ACTION_UP, 15, 80);
+        stroke(15, 50);
+    }
+
+    /** A stroke down through (x, y). */
+    private void stroke(float x, float y) {
+        touch(pad, MotionEvent.ACTION_DOWN, x, y - 30);
+        touch(pad, MotionEvent.ACTION_MOVE, x, y);
+        touch(pad, MotionEvent.ACTION_MOVE, x, y + 30);
+        touch(pad, MotionEvent.ACTION_UP, x, y + 30);
     }
 
     @Test
     public void drawModeShowsThePadOverThePicture() {
         assertEquals(View.VISIBLE, screen.writeMode.getVisibility());
         assertEquals(View.GONE, screen.readMode.getVisibility());
-        int centre = picture(pad).getPixel(pad.getWidth() / 2, pad.getHeight() / 2);
-        assertEquals(Color.parseColor("#FFB74D"), centre);
+        // the middle of the traced shape's base, 175 of the picture's 200 rows down
+        int size = Math.min(pad.getWidth(), pad.getHeight());
+        int base = picture(pad).getPixel(pad.getWidth() / 2, (pad.getHeight() - size) / 2 + size * 175 / 200);
+        assertEquals(Color.parseColor("#FFB74D"), base);
     }
 
     @Test
-    public void pickedColourStrokesEraserClearsAndResetWhitens() {
+    public void pickedColourStrokesEraserAndResetClear() {
         AppRun.tap(screen, R.id.colorpick1);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         picker.findViewById(R.id.sdk_color_btn12).performClick();
@@ -89,11 +96,11 @@ public class DrawTest {
         AppRun.tap(screen, R.id.marker);
         stroke();
         AppRun.tap(screen, R.id.reset);
-        assertEquals(Color.WHITE, picture(pad).getPixel(15, 50));
+        assertEquals(Color.TRANSPARENT, picture(pad).getPixel(15, 50));
     }
 
     @Test
-    public void fillColoursTheTappedShapeWithTheChosenColour() {
+    public void fillColoursTheTappedShapeAndStrokesShowOverIt() {
         picture(pad);
         AppRun.tap(screen, R.id.fillColor);
         AppRun.tap(screen, R.id.color_btn1);
@@ -103,6 +110,11 @@ public class DrawTest {
         Bitmap after = picture(pad);
         assertEquals(Color.parseColor("#F44336"), after.getPixel(pad.getWidth() / 2, pad.getHeight() / 2));
         assertEquals(Color.TRANSPARENT, after.getPixel(15, 50));
+
+        AppRun.tap(screen, R.id.marker);
+        AppRun.tap(screen, R.id.color_btn2);
+        stroke(pad.getWidth() / 2f, pad.getHeight() / 2f);
+        assertEquals(Color.parseColor("#FFEB3B"), picture(pad).getPixel(pad.getWidth() / 2, pad.getHeight() / 2));
     }
 
     @Test

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,8 +19,12 @@ import com.miteren.nersurylerning.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
 
 /** Learn ABC, Learn 123 and the learn mode of the tracing screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,9 +92,22 @@ public class LearnTest {
         assertNotNull(screen.learnView.getDrawable());
         assertTrue(soundPlaying(screen));
 
-        screen.m.stop();
+        MediaPlayer finished = screen.m;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppRun.tap(screen, R.id.sound);
         assertTrue(soundPlaying(screen));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(finished).getState());
+    }
+
+    @Test
+    public void leavingTheScreenReleasesItsSound() throws Exception {
+        Intent intent = openTracing(R.id.learnABC, "C").getIntent();
+        ActivityController<DrawHereActivity> screen = Robolectric.buildActivity(DrawHereActivity.class, intent).setup();
+        MediaPlayer last = screen.get().m;
+
+        screen.destroy();
+
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
     }
 
     @Test
