@@ -170,8 +170,7 @@ public class DrawHereActivity extends BaseActivity implements GestureDetector.On
         gDetector = new GestureDetector(this);
 
         initViews();
-        // The starting brush mode is 6, the same mode the marker button selects.
-        mDrawView.setBrushMode(6);
+        mDrawView.setBrushMode(DrawViewKids.DRAWING_MODE_MARKER);
 
 
     }
@@ -335,19 +334,18 @@ public class DrawHereActivity extends BaseActivity implements GestureDetector.On
             case R.id.color_btn5:
                 color(Color.parseColor(v.getTag().toString()));
                 break;
-            // The mode numbers are interpreted by DrawViewKids. This switch is where buttons are
-            // mapped to them: pencil 4, pen 3, marker 6, brush 5, fill 7, eraser 1.
+            // Each tool button picks its DrawViewKids drawing mode.
             case R.id.pencil:
-                brushType(4);
+                brushType(DrawViewKids.DRAWING_MODE_PENCIL);
                 break;
             case R.id.pen:
-                brushType(3);
+                brushType(DrawViewKids.DRAWING_MODE_PEN);
                 break;
             case R.id.marker:
-                brushType(6);
+                brushType(DrawViewKids.DRAWING_MODE_MARKER);
                 break;
             case R.id.brush:
-                brushType(5);
+                brushType(DrawViewKids.DRAWING_MODE_BRUSH);
                 break;
             case R.id.learnBtn:
                 learnMode();
@@ -402,10 +400,10 @@ public class DrawHereActivity extends BaseActivity implements GestureDetector.On
                 playBeep();
                 break;
             case R.id.fillColor:
-                brushType(7);
+                brushType(DrawViewKids.DRAWING_MODE_FILL);
                 break;
             case R.id.eraser:
-                brushType(1);
+                brushType(DrawViewKids.DRAWING_MODE_ERASER);
                 break;
 
             default:

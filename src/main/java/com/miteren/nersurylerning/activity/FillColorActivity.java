@@ -126,27 +126,27 @@ public class FillColorActivity extends BaseActivity implements View.OnClickListe
 
             case R.id.pencil:
                 buttonClickAnalyticMethod("Pencil");
-                brushType(4);
+                brushType(DrawViewKids.DRAWING_MODE_PENCIL);
                 break;
             case R.id.pen:
                 buttonClickAnalyticMethod("Pen");
-                brushType(3);
+                brushType(DrawViewKids.DRAWING_MODE_PEN);
                 break;
             case R.id.marker:
                 buttonClickAnalyticMethod("marker");
-                brushType(6);
+                brushType(DrawViewKids.DRAWING_MODE_MARKER);
                 break;
             case R.id.brush:
                 buttonClickAnalyticMethod("brush");
-                brushType(5);
+                brushType(DrawViewKids.DRAWING_MODE_BRUSH);
                 break;
             case R.id.fill:
                 buttonClickAnalyticMethod("Fill");
-                brushType(7);
+                brushType(DrawViewKids.DRAWING_MODE_FILL);
                 break;
             case R.id.eraser:
                 buttonClickAnalyticMethod("eraser");
-                brushType(1);
+                brushType(DrawViewKids.DRAWING_MODE_ERASER);
                 break;
 
 
