@@ -302,7 +302,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
     }
 
     void moreApp() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri
                 .parse("http://appmaker.example/m/allapps.html")));
     }
 
@@ -375,7 +375,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
                 + getString(R.string.share_quotes)
                 + "\n" + getString(R.string.share_link_msg)
                 + "\n" + getString(R.string.app_link);
-        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBodyText);
         startActivity(Intent.createChooser(sharingIntent, getResources()
@@ -390,7 +390,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
             startActivity(i);
         } else {
             String link = "http://www.appmaker.example/m/" + appLinkName + ".html";
-            startActivity(new Intent("android.intent.action.VIEW", Uri
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri
                     .parse(link)));
         }
     }
