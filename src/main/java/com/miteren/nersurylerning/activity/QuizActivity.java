@@ -434,16 +434,16 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
         Random r = new Random ();
         randomNumberArray = new ArrayList<Integer> ();
         for (int i = 0; i < 10; i++) {
-            Integer news;
+            Integer drawn;
             while (true) {
-                news = r.nextInt ( 10 );
-                if (randomNumberArray.contains ( news )) {
+                drawn = r.nextInt ( 10 );
+                if (randomNumberArray.contains ( drawn )) {
                     continue;
                 } else {
                     break;
                 }
             }
-            randomNumberArray.add ( news );
+            randomNumberArray.add ( drawn );
         }
     }
 
@@ -456,16 +456,16 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
         Random r = new Random ();
         randomAlphabetArray = new ArrayList<Integer> ();
         for (int i = 0; i < 10; i++) {
-            Integer news;
+            Integer drawn;
             while (true) {
-                news = r.nextInt ( 25 );
-                if (randomAlphabetArray.contains ( news )) {
+                drawn = r.nextInt ( 25 );
+                if (randomAlphabetArray.contains ( drawn )) {
                     continue;
                 } else {
                     break;
                 }
             }
-            randomAlphabetArray.add ( news );
+            randomAlphabetArray.add ( drawn );
         }
     }
 }

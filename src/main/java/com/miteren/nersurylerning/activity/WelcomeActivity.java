@@ -345,8 +345,8 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
         version.setText("4.1.0");
         ((ImageView) dialog.findViewById(R.id.alertImage))
                 .setImageDrawable(getResources().getDrawable(R.mipmap.ic_launcher));
-        ImageView siteLink = (((ImageView) dialog.findViewById(R.id.aboutUs_cross_btn)));
-        siteLink.setOnClickListener(new View.OnClickListener() {
+        ImageView closeButton = (ImageView) dialog.findViewById(R.id.aboutUs_cross_btn);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -396,14 +396,14 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Takes a package name even though the parameter is called uri. It returns true only when
-     * getPackageInfo finds the package, and false when it throws NameNotFoundException.
+     * Returns true only when getPackageInfo finds the package, and false when it throws
+     * NameNotFoundException.
      */
-    public boolean appInstalledOrNot(String uri) {
+    public boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;

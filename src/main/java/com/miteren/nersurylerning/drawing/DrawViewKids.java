@@ -111,10 +111,10 @@ public class DrawViewKids extends View {
         // image, so the strokes cover the background and its fills.
         if (bgBitmap != null) {
             bgBitmap = Utils.scaleBitmapKeepRatio(bgBitmap, canvasHeight, canvasWidth);
-            float _width = (canvasWidth/2) - (bgBitmap.getWidth()/2);
-            float _height =(canvasHeight/2) - (bgBitmap.getHeight()/2);
-            canvas.drawBitmap(bgBitmap, _width,
-                    _height, mBitmapPaint);
+            float left = (canvasWidth/2) - (bgBitmap.getWidth()/2);
+            float top =(canvasHeight/2) - (bgBitmap.getHeight()/2);
+            canvas.drawBitmap(bgBitmap, left,
+                    top, mBitmapPaint);
 
         }
         if (mBitmap != null) {
@@ -128,10 +128,10 @@ public class DrawViewKids extends View {
              foreGroundBitmap = Utils.scaleBitmapKeepRatio(foreGroundBitmap, canvasHeight, canvasWidth);
             // Centering uses integer halves. For example, a canvas 1080 wide and an image 800 wide
             // give an offset of 540 - 400 = 140.
-            float _width = (canvasWidth/2) - (foreGroundBitmap.getWidth()/2);
-            float _height =(canvasHeight/2) - (foreGroundBitmap.getHeight()/2);
-            canvas.drawBitmap(foreGroundBitmap, _width,
-                    _height, mBitmapPaint);
+            float left = (canvasWidth/2) - (foreGroundBitmap.getWidth()/2);
+            float top =(canvasHeight/2) - (foreGroundBitmap.getHeight()/2);
+            canvas.drawBitmap(foreGroundBitmap, left,
+                    top, mBitmapPaint);
         }
 
 
