@@ -540,12 +540,9 @@ public class DrawHereActivity extends BaseActivity implements GestureDetector.On
                 }
                 m.release();
                 m = null;
-            } else {
-                m = null;
             }
             m = new MediaPlayer();
-            AssetFileDescriptor descriptor;
-            descriptor = context.getAssets().openFd(strSound);
+            AssetFileDescriptor descriptor = context.getAssets().openFd(strSound);
             m.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             // The descriptor can be closed here because setDataSource has already taken what it
             // needs from it.

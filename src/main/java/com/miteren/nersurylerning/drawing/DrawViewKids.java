@@ -199,7 +199,7 @@ public class DrawViewKids extends View {
                     int targetColor = bgBitmap.getPixel(px, py);
                     int replaceColor = color;
                     Point p = new Point(px, py);
-                    new FloodFillAsyncTask(p,targetColor,replaceColor).execute(new String[0]);
+                    new FloodFillAsyncTask(p,targetColor,replaceColor).execute();
                 } else {
 
                     startTouch(x, y);

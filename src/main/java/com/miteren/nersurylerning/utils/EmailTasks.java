@@ -76,10 +76,9 @@ public class EmailTasks {
      */
     static void getAppInfo(Context context) {
         try {
-            PackageInfo pInfo = null;
             PackageManager packageManager = context.getPackageManager();
             String packageName = context.getPackageName();
-            pInfo = packageManager.getPackageInfo(packageName, 0);
+            PackageInfo pInfo = packageManager.getPackageInfo(packageName, 0);
             versionNumber = pInfo.versionName;
             icon = packageManager.getApplicationIcon(packageName);
             appName = (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0));
